@@ -1,0 +1,152 @@
+package com.live.Zethien.PlotClaim;
+
+import com.sk89q.worldedit.BlockVector;
+import com.sk89q.worldedit.Vector;
+import com.sk89q.worldedit.bukkit.BukkitPlayer;
+import com.sk89q.worldedit.bukkit.WorldEditPlugin;
+import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
+import com.sk89q.worldguard.domains.DefaultDomain;
+import com.sk89q.worldguard.protection.ApplicableRegionSet;
+import com.sk89q.worldguard.protection.databases.ProtectionDatabaseException;
+import com.sk89q.worldguard.protection.flags.DefaultFlag;
+import com.sk89q.worldguard.protection.flags.StateFlag;
+import com.sk89q.worldguard.protection.managers.RegionManager;
+import com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion;
+import com.sk89q.worldguard.protection.regions.ProtectedRegion;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class UseWritOnClick implements Listener {
+	
+	
+
+	WorldEditPlugin wePlugin = (WorldEditPlugin) Bukkit.getPluginManager().getPlugin("WorldEdit");
+	WorldGuardPlugin wgPlugin = (WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard");
+	MainClass plugin;
+	
+	public UseWritOnClick(MainClass instance) {
+	       this.plugin = instance;
+	}
+	
+	@EventHandler
+	public void onClickEvent(InventoryClickEvent event) {
+		
+		boolean rightClick = event.isRightClick();
+		
+		if (rightClick) {
+			Player player = (Player) event.getWhoClicked();
+			World world = player.getWorld();
+			
+			RegionManager regionManager = wgPlugin.getRegionManager(world);
+			DefaultDomain plotClaimDomain = new DefaultDomain();
+			
+			ItemStack itemClicked = event.getCurrentItem();
+			// Clicks on empty slots or outside the inventory carry no item
+			ItemMeta checkForWrit = itemClicked != null ? itemClicked.getItemMeta() : null;
+			if (checkForWrit != null) {
+				
+				String itemName = checkForWrit.getDisplayName();
+				
+				if (itemName != null && itemName.matches(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ for Land")) {
+					
+					List<String> listLore = checkForWrit.getLore();
+					String[] lore = listLore.toArray(new String[listLore.size()]);
+					int plotSize = Integer.parseInt(lore[2]);
+					
+					boolean check = regionManager.hasRegion(player.getName());
+					if (check == false) {
+						BukkitPlayer bPlayer = new BukkitPlayer(wePlugin, wePlugin.getServerInterface(), player);
+	
+						Vector blockOn = bPlayer.getBlockOn();
+						BlockVector minPt = new BlockVector(blockOn.subtract(plotSize, plotSize, plotSize));
+						// Min Pt uses plot expand to subtract a certain # of points away for the cube.
+						BlockVector maxPt = new BlockVector(blockOn.add(plotSize, plotSize, plotSize));
+						// Max Pt uses plot expand to add a certain # of points away for the cube.
+						
+						ProtectedRegion playerPlotClaim = new ProtectedCuboidRegion(player.getName(), minPt, maxPt);
+						// The plotClaim is cube sized region between two points.
+						
+						
+						
+						//Same functions above, just larger because this one will be used to determine the 
+						//disntance the plot can be from another plot.
+						BlockVector minPtCheck = new BlockVector(minPt.subtract(10, 10, 10));
+						BlockVector maxPtCheck = new BlockVector(maxPt.add(10, 10, 10));
+						
+						ProtectedRegion playerCheckClaim = new ProtectedCuboidRegion(player.getName() + "check", minPtCheck, maxPtCheck);
+						ApplicableRegionSet set = regionManager.getApplicableRegions(playerCheckClaim);
+						LinkedList<String> regions = new LinkedList();
+						
+						for (ProtectedRegion regionCheck : set) {
+							String id = regionCheck.getId();
+							regions.add(id);
+						}
+						
+						
+						if (regions.size() == 0) {
+							
+							player.sendMessage(ChatColor.GOLD + "There are no plots here!  Creating your new plot.");
+							player.sendMessage(ChatColor.GOLD + "Region " + playerPlotClaim.getId() + " was created!");
+	
+							
+							regionManager.addRegion(playerPlotClaim);
+							plotClaimDomain.addPlayer(player.getName());
+							playerPlotClaim.setMembers(plotClaimDomain);
+							
+							
+							playerPlotClaim.setFlag(DefaultFlag.CREEPER_EXPLOSION, StateFlag.State.DENY);
+							playerPlotClaim.setFlag(DefaultFlag.MOB_SPAWNING, StateFlag.State.DENY);
+							
+							
+			
+							try {
+								regionManager.save();
+							} catch (ProtectionDatabaseException e) {
+								e.printStackTrace(); 
+						
+							}
+	
+							player.getInventory().remove(itemClicked);
+							player.sendMessage("A writ for Land has dissolved");
+							
+						} else {
+							player.sendMessage(ChatColor.RED + "You can't build here!" + " There are other plots present!");
+							player.sendMessage(ChatColor.RED +"Try another location further away!");
+						}
+						
+					} else {
+						player.sendMessage(ChatColor.RED + "You already have a plot!");
+						player.sendMessage(ChatColor.RED + "You must seek a writ of release!");
+									
+					}
+				} else if (itemName != null && itemName.matches(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ of release")) {
+					
+					// Plots are created with the player's name as region id
+					regionManager.removeRegion(player.getName());
+					   
+					try {
+						regionManager.save();
+					} catch (ProtectionDatabaseException e) {
+						e.printStackTrace();
+					}
+					
+					player.sendMessage(ChatColor.RED + "Your plot has been returned to the wilds!");
+					player.getInventory().remove(itemClicked);
+					player.sendMessage("The writ of release has dissolved");
+				}
+			}
+		}
+	}
+
+}
