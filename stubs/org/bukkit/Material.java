@@ -1,0 +1,6 @@
+// Stands in for Bukkit's item types.
+package org.bukkit;
+
+public enum Material {
+	PAPER
+}

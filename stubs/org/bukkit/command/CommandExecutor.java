@@ -1,0 +1,7 @@
+// Stands in for Bukkit's CommandExecutor.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args);
+}
