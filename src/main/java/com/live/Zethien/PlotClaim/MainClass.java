@@ -44,6 +44,7 @@ public class MainClass extends JavaPlugin{
 		
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(new UseWritOnClick(this), this );
+		pm.registerEvents(new UseWrit(), this);
 		
 		
 		this.getCommand("pclaim").setExecutor(new PClaim(this));

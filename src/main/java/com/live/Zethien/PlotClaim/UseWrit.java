@@ -40,10 +40,14 @@ public class UseWrit implements Listener{
 			RegionManager regionManager = wgPlugin.getRegionManager(world);
 			DefaultDomain plotClaimDomain = new DefaultDomain();
 			ItemStack itemInHand = rightClickWrit.getItem();
-			ItemMeta checkItem = itemInHand.getItemMeta();
+			// An empty hand carries no item
+			ItemMeta checkItem = itemInHand != null ? itemInHand.getItemMeta() : null;
+			if (checkItem == null) {
+				return;
+			}
 			List <String> loreList = checkItem.getLore();
 			String name = checkItem.getDisplayName();
-			if (name.matches(ChatColor.GOLD.toString() + ChatColor.ITALIC + "A writ for Land")){
+			if (name != null && name.matches(ChatColor.GOLD.toString() + ChatColor.ITALIC + "A writ for Land")){
 				String[] loreArray = loreList.toArray(new String[loreList.size()]);
 				// the third lore line holds the plot radius
 				int plotSize = Integer.parseInt(loreArray[2]);
@@ -93,7 +97,7 @@ public class UseWrit implements Listener{
 					return;
 				}
 			}
-			else if (name.matches(ChatColor.GOLD.toString() + ChatColor.ITALIC + "A writ of release")){
+			else if (name != null && name.matches(ChatColor.GOLD.toString() + ChatColor.ITALIC + "A writ of release")){
 				regionManager.removeRegion(player.getName());
 				try {
 					regionManager.save();
