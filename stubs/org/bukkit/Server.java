@@ -69,8 +69,9 @@ public class Server {
 		}
 		Player player = getPlayer(words[0]);
 		String[] args = Arrays.copyOfRange(words, 2, words.length);
-		if (words[1].startsWith("/") && commands.containsKey(words[1].substring(1))) {
-			commands.get(words[1].substring(1)).execute(player, words[1].substring(1), args);
+		PluginCommand command = words[1].startsWith("/") ? commands.get(words[1].substring(1)) : null;
+		if (command != null) {
+			command.execute(player, command.getName(), args);
 		} else if (words[1].equals("tp")) {
 			player.teleport(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]));
 		} else if (words[1].equals("click")) {

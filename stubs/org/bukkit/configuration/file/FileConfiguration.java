@@ -17,11 +17,13 @@ public class FileConfiguration {
 
 	private final Map<String, Object> defaults;
 	private final Map<String, Object> values;
+	private final File file;
 	private boolean copyDefaults;
 
 	public FileConfiguration(InputStream defaults, File file) throws IOException {
 		this.defaults = read(defaults);
 		values = read(file.exists() ? new FileInputStream(file) : null);
+		this.file = file;
 	}
 
 	public FileConfiguration options() {
@@ -37,7 +39,7 @@ public class FileConfiguration {
 		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
-	public void save(File file) throws IOException {
+	public void save() throws IOException {
 		Map<String, Object> saved = new LinkedHashMap<String, Object>();
 		if (copyDefaults) {
 			saved.putAll(defaults);

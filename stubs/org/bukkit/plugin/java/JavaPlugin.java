@@ -40,7 +40,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
