@@ -18,6 +18,10 @@ public class CreateWrit implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		
@@ -77,11 +81,11 @@ public class CreateWrit implements CommandExecutor {
 				player.sendMessage(ChatColor.RED + "!Error!" + ChatColor.GOLD + "Wrong syntax.  Please see /pcwrit help");
 			}
 		}
-		return false;
+		return true;
 	}
 	public static boolean isNumeric(String inputData) {
 	    Scanner sc = new Scanner(inputData);
-	    return sc.hasNextInt();
+	    return sc.hasNextInt() && inputData.matches("[-+]?\\d+");
 	    
 	}
 	private static boolean isPlotSizeInRange(int plotSize) {

@@ -38,6 +38,10 @@ class PClaim implements CommandExecutor {
 	WorldGuardPlugin wgPlugin = (WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard");
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player player = (Player) sender;
 		World world = player.getWorld();
 		
@@ -118,12 +122,12 @@ class PClaim implements CommandExecutor {
 							
 								}
 		
-								return false;
+								return true;
 								
 							} else {
 								sender.sendMessage(ChatColor.RED + "You can't build here!" + " There are other plots present!");
 								sender.sendMessage(ChatColor.RED +"Try another location further away!");
-								return false;
+								return true;
 							}
 							
 						} else {
@@ -145,11 +149,11 @@ class PClaim implements CommandExecutor {
 									
 				}	
 			}
-			return false;
+			return true;
 		}
 		public static boolean isNumeric(String inputData) {
 	    Scanner sc = new Scanner(inputData);
-	    return sc.hasNextInt();
+	    return sc.hasNextInt() && inputData.matches("[-+]?\\d+");
 	}
 		private static boolean isPlotSizeInRange(int plotSize) {
 	    return plotSize >= 1 && plotSize <= 100;

@@ -16,6 +16,10 @@ public class PRelease implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 	
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player player = (Player) sender;
 		World world = player.getWorld();
 		
@@ -49,7 +53,7 @@ public class PRelease implements CommandExecutor {
 				player.sendMessage(ChatColor.GOLD + " If you are sure use command /prelease CONFIRM                 ");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -97,7 +97,7 @@ public class UseWrit implements Listener{
 					return;
 				}
 			}
-			else if (name != null && name.matches(ChatColor.GOLD.toString() + ChatColor.ITALIC + "A writ of release")){
+			else if (name != null && name.matches(ChatColor.GOLD.toString() + ChatColor.ITALIC + "A writ of release") && regionManager.hasRegion(player.getName())){
 				regionManager.removeRegion(player.getName());
 				try {
 					regionManager.save();

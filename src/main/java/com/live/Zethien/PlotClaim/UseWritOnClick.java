@@ -130,7 +130,7 @@ public class UseWritOnClick implements Listener {
 						player.sendMessage(ChatColor.RED + "You must seek a writ of release!");
 									
 					}
-				} else if (itemName != null && itemName.matches(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ of release")) {
+				} else if (itemName != null && itemName.matches(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ of release") && regionManager.hasRegion(player.getName())) {
 					
 					// Plots are created with the player's name as region id
 					regionManager.removeRegion(player.getName());

@@ -121,9 +121,10 @@ public class PlotClaimTest {
 	@Test
 	public void wrongArgumentsAreRefused() throws Exception {
 		assertTrue(alice("/pclaim 101").contains(ChatColor.RED + "That is not a valid option.  Please use a number 1 - 100" + " /pclaim <number>"));
+		assertTrue(alice("/pclaim 1,000").contains(ChatColor.RED + "That is not a valid option.  Please use a number 1 - 100" + " /pclaim <number>"));
 		assertTrue(alice("/pclaim abc").contains(ChatColor.RED + "That is not a valid option.  Please use a number 1 - 100" + " /pclaim <number>"));
 		assertTrue(alice("/pclaim 5 5").contains(PCLAIM_USAGE));
-		for (String writ : new String[] {"/pcwrit", "/pcwrit claim", "/pcwrit claim 0", "/pcwrit land 5", "/pcwrit claim 5 5"}) {
+		for (String writ : new String[] {"/pcwrit", "/pcwrit claim", "/pcwrit claim 0", "/pcwrit claim 1,000", "/pcwrit land 5", "/pcwrit claim 5 5"}) {
 			assertEquals(Arrays.asList(PCWRIT_ERROR), alice(writ));
 		}
 		assertNull(inventory().getItem(0));
