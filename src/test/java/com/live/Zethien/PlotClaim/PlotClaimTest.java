@@ -34,6 +34,7 @@ public class PlotClaimTest {
 	private static final String CREATED = ChatColor.GOLD + "Region alice was created!";
 	private static final String CROWDED = ChatColor.RED + "Try another location further away!";
 	private static final String PCLAIM_USAGE = ChatColor.RED + "Command Invalid:  Usage " + ChatColor.GOLD + "/pclaim <integer>" + " " + " integer = Number of blocks to expand plot from player.";
+	private static final String NOT_VALID = ChatColor.RED + "That is not a valid option.  Please use a number 1 - 100" + " /pclaim <number>";
 	private static final String PCWRIT_ERROR = ChatColor.RED + "!Error!" + ChatColor.GOLD + "Wrong syntax.  Please see /pcwrit help";
 
 	@Rule
@@ -120,9 +121,9 @@ public class PlotClaimTest {
 
 	@Test
 	public void wrongArgumentsAreRefused() throws Exception {
-		assertTrue(alice("/pclaim 101").contains(ChatColor.RED + "That is not a valid option.  Please use a number 1 - 100" + " /pclaim <number>"));
-		assertTrue(alice("/pclaim 1,000").contains(ChatColor.RED + "That is not a valid option.  Please use a number 1 - 100" + " /pclaim <number>"));
-		assertTrue(alice("/pclaim abc").contains(ChatColor.RED + "That is not a valid option.  Please use a number 1 - 100" + " /pclaim <number>"));
+		assertTrue(alice("/pclaim 101").contains(NOT_VALID));
+		assertTrue(alice("/pclaim 1,000").contains(NOT_VALID));
+		assertTrue(alice("/pclaim abc").contains(NOT_VALID));
 		assertTrue(alice("/pclaim 5 5").contains(PCLAIM_USAGE));
 		for (String writ : new String[] {"/pcwrit", "/pcwrit claim", "/pcwrit claim 0", "/pcwrit claim 1,000", "/pcwrit land 5", "/pcwrit claim 5 5"}) {
 			assertEquals(Arrays.asList(PCWRIT_ERROR), alice(writ));
