@@ -10,7 +10,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class CreateWrit implements CommandExecutor {
@@ -38,9 +37,8 @@ public class CreateWrit implements CommandExecutor {
 					itemLore.add("Be careful!  Once released there is no going");
 					itemLore.add("back!!");
 					writClaimName.setLore(itemLore);
-					PlayerInventory pInv = player.getInventory();
 					writClaim.setItemMeta(writClaimName);
-					pInv.addItem(writClaim);
+					player.getInventory().addItem(writClaim);
 					
 					player.sendMessage(ChatColor.GOLD + "A writ has been created to release owned land!");
 				} else if (args[0].equalsIgnoreCase("help")){
@@ -64,9 +62,8 @@ public class CreateWrit implements CommandExecutor {
 						itemLore.add("The size of the plot: ");
 						itemLore.add(plotSize + "");
 						writClaimName.setLore(itemLore);
-						PlayerInventory pInv = player.getInventory();
 						writClaim.setItemMeta(writClaimName);
-						pInv.addItem(writClaim);
+						player.getInventory().addItem(writClaim);
 						
 						player.sendMessage(ChatColor.GOLD + "A writ has been created with a plot size of " + ChatColor.GREEN + plotSize);
 					} else {
@@ -84,8 +81,7 @@ public class CreateWrit implements CommandExecutor {
 		return true;
 	}
 	public static boolean isNumeric(String inputData) {
-	    Scanner sc = new Scanner(inputData);
-	    return sc.hasNextInt() && inputData.matches("[-+]?\\d+");
+	    return new Scanner(inputData).hasNextInt() && inputData.matches("[-+]?\\d+");
 	    
 	}
 	private static boolean isPlotSizeInRange(int plotSize) {

@@ -54,9 +54,7 @@ class PClaim implements CommandExecutor {
 				
 				
 				
-				boolean check = regionManager.hasRegion(player.getName()); 
-
-				if (check == false) {
+				if (!regionManager.hasRegion(player.getName())) {
 					
 					
 					if(args.length == 1) {
@@ -93,8 +91,7 @@ class PClaim implements CommandExecutor {
 							LinkedList<String> regions = new LinkedList();
 							
 							for (ProtectedRegion regionCheck : set) {
-								String id = regionCheck.getId();
-								regions.add(id);
+								regions.add(regionCheck.getId());
 							}
 							
 							
@@ -152,8 +149,7 @@ class PClaim implements CommandExecutor {
 			return true;
 		}
 		public static boolean isNumeric(String inputData) {
-	    Scanner sc = new Scanner(inputData);
-	    return sc.hasNextInt() && inputData.matches("[-+]?\\d+");
+	    return new Scanner(inputData).hasNextInt() && inputData.matches("[-+]?\\d+");
 	}
 		private static boolean isPlotSizeInRange(int plotSize) {
 	    return plotSize >= 1 && plotSize <= 100;

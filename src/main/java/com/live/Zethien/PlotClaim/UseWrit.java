@@ -48,11 +48,9 @@ public class UseWrit implements Listener{
 			List <String> loreList = checkItem.getLore();
 			String name = checkItem.getDisplayName();
 			if (name != null && name.matches(ChatColor.GOLD.toString() + ChatColor.ITALIC + "A writ for Land")){
-				String[] loreArray = loreList.toArray(new String[loreList.size()]);
 				// the third lore line holds the plot radius
-				int plotSize = Integer.parseInt(loreArray[2]);
-				boolean check = regionManager.hasRegion(player.getName());
-				if(!check){
+				int plotSize = Integer.parseInt(loreList.get(2));
+				if(!regionManager.hasRegion(player.getName())){
 					BukkitPlayer bPlayer = new BukkitPlayer(wePlugin, wePlugin.getServerInterface(), player);
 					Vector blockOn = bPlayer.getBlockOn();
 					BlockVector minPt = new BlockVector(blockOn.subtract(plotSize,  plotSize, plotSize));
@@ -65,8 +63,7 @@ public class UseWrit implements Listener{
 					ApplicableRegionSet set = regionManager.getApplicableRegions(playerCheckClaim);
 					LinkedList<String> regions = new LinkedList<String>();
 					for(ProtectedRegion regionCheck : set){
-						String id = regionCheck.getId();
-						regions.add(id);
+						regions.add(regionCheck.getId());
 					}
 					if (regions.size() == 0){
 						player.sendMessage(ChatColor.GOLD + "There are no plots here!  Creating your new plot.");

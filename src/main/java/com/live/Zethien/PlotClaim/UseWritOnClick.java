@@ -42,9 +42,7 @@ public class UseWritOnClick implements Listener {
 	@EventHandler
 	public void onClickEvent(InventoryClickEvent event) {
 		
-		boolean rightClick = event.isRightClick();
-		
-		if (rightClick) {
+		if (event.isRightClick()) {
 			Player player = (Player) event.getWhoClicked();
 			World world = player.getWorld();
 			
@@ -61,11 +59,9 @@ public class UseWritOnClick implements Listener {
 				if (itemName != null && itemName.matches(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ for Land")) {
 					
 					List<String> listLore = checkForWrit.getLore();
-					String[] lore = listLore.toArray(new String[listLore.size()]);
-					int plotSize = Integer.parseInt(lore[2]);
+					int plotSize = Integer.parseInt(listLore.get(2));
 					
-					boolean check = regionManager.hasRegion(player.getName());
-					if (check == false) {
+					if (!regionManager.hasRegion(player.getName())) {
 						BukkitPlayer bPlayer = new BukkitPlayer(wePlugin, wePlugin.getServerInterface(), player);
 	
 						Vector blockOn = bPlayer.getBlockOn();
@@ -89,8 +85,7 @@ public class UseWritOnClick implements Listener {
 						LinkedList<String> regions = new LinkedList();
 						
 						for (ProtectedRegion regionCheck : set) {
-							String id = regionCheck.getId();
-							regions.add(id);
+							regions.add(regionCheck.getId());
 						}
 						
 						
