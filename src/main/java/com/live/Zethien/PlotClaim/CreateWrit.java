@@ -27,18 +27,18 @@ public class CreateWrit implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("pcwrit")) {
 			if(args.length == 1) {
 				if (args[0].equalsIgnoreCase("release")) {
-					ItemStack writClaim = new ItemStack(Material.PAPER, 1);
-					ItemMeta writClaimName = writClaim.getItemMeta();
-					writClaimName.setDisplayName(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ of release");
+					ItemStack writ = new ItemStack(Material.PAPER, 1);
+					ItemMeta writMeta = writ.getItemMeta();
+					writMeta.setDisplayName(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ of release");
 					
 					LinkedList<String> itemLore = new LinkedList();
 					
 					itemLore.add("This writ enables you to release your land!");
 					itemLore.add("Be careful!  Once released there is no going");
 					itemLore.add("back!!");
-					writClaimName.setLore(itemLore);
-					writClaim.setItemMeta(writClaimName);
-					player.getInventory().addItem(writClaim);
+					writMeta.setLore(itemLore);
+					writ.setItemMeta(writMeta);
+					player.getInventory().addItem(writ);
 					
 					player.sendMessage(ChatColor.GOLD + "A writ has been created to release owned land!");
 				} else if (args[0].equalsIgnoreCase("help")){
@@ -52,18 +52,18 @@ public class CreateWrit implements CommandExecutor {
 				if (args[0].equalsIgnoreCase("claim")) {
 					if (isNumeric(args[1]) && isPlotSizeInRange(Integer.parseInt(args[1]))) {
 						int plotSize = Integer.parseInt(args[1]);
-						ItemStack writClaim = new ItemStack(Material.PAPER, 1);
-						ItemMeta writClaimName = writClaim.getItemMeta();
-						writClaimName.setDisplayName(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ for Land");
+						ItemStack writ = new ItemStack(Material.PAPER, 1);
+						ItemMeta writMeta = writ.getItemMeta();
+						writMeta.setDisplayName(ChatColor.GOLD + "" + ChatColor.ITALIC + "A writ for Land");
 						
 						LinkedList<String> itemLore = new LinkedList();
 						
 						itemLore.add("This writ enables you claim a land plot");
 						itemLore.add("The size of the plot: ");
 						itemLore.add(plotSize + "");
-						writClaimName.setLore(itemLore);
-						writClaim.setItemMeta(writClaimName);
-						player.getInventory().addItem(writClaim);
+						writMeta.setLore(itemLore);
+						writ.setItemMeta(writMeta);
+						player.getInventory().addItem(writ);
 						
 						player.sendMessage(ChatColor.GOLD + "A writ has been created with a plot size of " + ChatColor.GREEN + plotSize);
 					} else {
